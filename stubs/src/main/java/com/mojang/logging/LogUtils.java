@@ -1,0 +1,11 @@
+// Part of the stand-in for the game.
+package com.mojang.logging;
+
+import org.slf4j.*;
+
+public class LogUtils {
+    /** The logger of the calling class. */
+    public static Logger getLogger() {
+        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
+}

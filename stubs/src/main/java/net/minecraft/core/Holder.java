@@ -1,0 +1,8 @@
+// Part of the stand-in for the game.
+package net.minecraft.core;
+
+public interface Holder<T> {
+    T value();
+
+    static <T> Holder<T> direct(T value) { return () -> value; }
+}

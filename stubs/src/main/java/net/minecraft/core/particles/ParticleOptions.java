@@ -1,0 +1,5 @@
+// Part of the stand-in for the game.
+package net.minecraft.core.particles;
+
+public interface ParticleOptions {
+}

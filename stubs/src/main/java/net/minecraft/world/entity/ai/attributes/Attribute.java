@@ -1,0 +1,5 @@
+// Part of the stand-in for the game.
+package net.minecraft.world.entity.ai.attributes;
+
+public record Attribute(String descriptionId, double defaultValue) {
+}

@@ -1,0 +1,10 @@
+// Part of the stand-in for the game.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.*;
+
+public record AttributeModifier(ResourceLocation id, double amount, Operation operation) {
+    public enum Operation {
+        ADD_VALUE
+    }
+}

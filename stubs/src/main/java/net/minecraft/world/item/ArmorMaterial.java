@@ -1,0 +1,16 @@
+// Part of the stand-in for the game.
+package net.minecraft.world.item;
+
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.item.crafting.*;
+
+public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound,
+                            Supplier<Ingredient> repairIngredient, List<Layer> layers, float toughness, float knockbackResistance) {
+    /** Textures textures/models/armor/<path>_layer_1.png and _layer_2.png of the asset's namespace. */
+    public record Layer(ResourceLocation assetName) {
+    }
+}

@@ -1,0 +1,8 @@
+// Part of the stand-in for the game: no fighting maths.
+package net.minecraft.world.item;
+
+public class SwordItem extends Item {
+    public SwordItem(Tiers tier, Properties properties) {
+        super(properties);
+    }
+}

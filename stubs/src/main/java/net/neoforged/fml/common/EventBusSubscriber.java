@@ -1,0 +1,13 @@
+// Part of the stand-in for the loader.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.*;
+import net.neoforged.api.distmarker.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventBusSubscriber {
+    String modid();
+
+    /** The sides on which it is subscribed. */
+    Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+}

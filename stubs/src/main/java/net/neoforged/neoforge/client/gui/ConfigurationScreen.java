@@ -1,0 +1,14 @@
+// Part of the stand-in for the loader: nothing is drawn.
+package net.neoforged.neoforge.client.gui;
+
+import net.minecraft.client.gui.screens.*;
+import net.neoforged.fml.*;
+
+public class ConfigurationScreen extends Screen {
+    /** The mod whose configs it edits. */
+    public final ModContainer mod;
+
+    public ConfigurationScreen(ModContainer mod, Screen parent) {
+        this.mod = mod;
+    }
+}
