@@ -6,7 +6,6 @@ import net.minecraft.core.particles.*;
 import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level {
-    /** The particle bursts sent, in order. */
     public final List<Particles> particles = new ArrayList<>();
 
     public ServerLevel() {

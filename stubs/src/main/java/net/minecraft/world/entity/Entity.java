@@ -40,12 +40,10 @@ public class Entity {
 
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
 
-    /** Takes the entity out of its level. */
     public void discard() { removed = true; }
 
     public boolean isRemoved() { return removed; }
 
-    /** The entity's own part of a tick; the level fires EntityTickEvent.Post after it. */
     public void tick() {
     }
 }

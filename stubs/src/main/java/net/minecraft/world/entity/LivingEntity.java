@@ -25,7 +25,6 @@ public class LivingEntity extends Entity {
 
     public static AttributeSupplier.Builder createLivingAttributes() { return AttributeSupplier.builder().add(Attributes.MAX_HEALTH); }
 
-    /** From the attribute set of the entity's type. */
     public float getMaxHealth() { return (float) DefaultAttributes.getSupplier(getType()).getValue(Attributes.MAX_HEALTH); }
 
     public float getHealth() { return health; }
@@ -60,7 +59,6 @@ public class LivingEntity extends Entity {
 
     private static EquipmentSlot slot(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND; }
 
-    /** The slot that the item is worn in: its armor slot, or else the main hand. */
     public EquipmentSlot getEquipmentSlotForItem(ItemStack stack) {
         return stack.getItem() instanceof ArmorItem armor ? armor.getType().getSlot() : EquipmentSlot.MAINHAND;
     }

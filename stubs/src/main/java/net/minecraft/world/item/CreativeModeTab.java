@@ -26,7 +26,6 @@ public class CreativeModeTab {
 
     public List<ItemStack> getDisplayItems() { return displayItems; }
 
-    /** Lists the tab's items anew from its generator. */
     public void buildContents() {
         displayItems.clear();
         displayItemsGenerator.accept(new ItemDisplayParameters(), displayItems::add);

@@ -19,6 +19,5 @@ public class CreativeModeTabs {
         return key;
     }
 
-    /** Every registered tab, the vanilla ones first. */
     public static List<CreativeModeTab> allTabs() { return List.copyOf(Registry.of(Registries.CREATIVE_MODE_TAB).values()); }
 }

@@ -19,10 +19,8 @@ public class Item implements ItemLike {
     @Override
     public Item asItem() { return this; }
 
-    /** 0 for an item that does not wear. */
     public int getMaxDamage(ItemStack stack) { return maxDamage; }
 
-    /** Every tick, for each stack of this item that a player holds. */
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
     }
 

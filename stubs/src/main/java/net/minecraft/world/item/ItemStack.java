@@ -25,7 +25,6 @@ public final class ItemStack {
 
     public boolean isEmpty() { return item == null || count <= 0; }
 
-    /** Null for an empty stack. */
     public Item getItem() { return isEmpty() ? null : item; }
 
     public boolean is(Item item) { return getItem() == item; }

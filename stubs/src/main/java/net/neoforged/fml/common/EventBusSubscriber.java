@@ -8,6 +8,5 @@ import net.neoforged.api.distmarker.*;
 public @interface EventBusSubscriber {
     String modid();
 
-    /** The sides on which it is subscribed. */
     Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 }

@@ -6,9 +6,7 @@ import net.neoforged.api.distmarker.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
-    /** The mod id, as in META-INF/neoforge.mods.toml. */
     String value();
 
-    /** The sides on which the class is constructed. */
     Dist[] dist() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 }

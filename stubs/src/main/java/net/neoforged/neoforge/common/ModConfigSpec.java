@@ -9,7 +9,6 @@ public record ModConfigSpec(List<ConfigValue<?>> getValues) {
         private final List<ConfigValue<?>> values = new ArrayList<>();
         private String comment = "";
 
-        /** The comment of the next value. */
         public Builder comment(String comment) {
             this.comment = comment;
             return this;
@@ -17,7 +16,6 @@ public record ModConfigSpec(List<ConfigValue<?>> getValues) {
 
         public BooleanValue define(String path, boolean defaultValue) { return add(new BooleanValue(path, comment, defaultValue)); }
 
-        /** Takes any value of the default's class. */
         @SuppressWarnings("unchecked")
         public <T> ConfigValue<T> define(String path, T defaultValue) {
             return add(new ConfigValue<>(path, comment, defaultValue, raw -> defaultValue.getClass().isInstance(raw) ? (T) raw : null));

@@ -16,7 +16,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @SuppressWarnings("unchecked")
     void bind(R value) { this.value = (T) value; }
 
-    /** Fails before registration, as in the game. */
     @Override
     public T get() {
         if (value == null) throw new NullPointerException("Trying to access unbound value: " + key);

@@ -7,7 +7,6 @@ import net.minecraft.world.item.*;
 /** Slots 0-35 are the main inventory (0-8 the hotbar), 36-39 the armor from feet to head, 40 the off hand. */
 public class Inventory {
     private final ItemStack[] items = new ItemStack[41];
-    /** The hotbar slot in the main hand. */
     public int selected;
 
     public Inventory() {

@@ -29,7 +29,6 @@ public class Player extends LivingEntity {
         return slot == EquipmentSlot.MAINHAND ? inventory.selected : slot == EquipmentSlot.OFFHAND ? 40 : 36 + slot.getIndex();
     }
 
-    /** Drops the stack at the player's feet. */
     public ItemEntity drop(ItemStack stack, boolean throwRandomly) {
         ItemEntity entity = new ItemEntity(level(), getX(), getY(), getZ(), stack);
         level().addFreshEntity(entity);

@@ -22,7 +22,6 @@ public class ThrownEnderpearl extends Entity {
 
     public void setItem(ItemStack stack) { item = stack.copy(); }
 
-    /** The motion (x, y, z) per tick. */
     public double[] getDeltaMovement() { return deltaMovement.clone(); }
 
     /** Sets off along the pitch and yaw given in degrees (pitch offset zRot) at the velocity; no inaccuracy. */

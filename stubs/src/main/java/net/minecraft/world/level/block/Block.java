@@ -1,8 +1,6 @@
 // Part of the stand-in for the game.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.*;
-import net.minecraft.core.registries.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour {
@@ -13,7 +11,4 @@ public class Block extends BlockBehaviour {
     }
 
     public BlockState defaultBlockState() { return defaultState; }
-
-    @Override
-    public String toString() { return String.valueOf(Registry.of(Registries.BLOCK).getKey(this)); }
 }

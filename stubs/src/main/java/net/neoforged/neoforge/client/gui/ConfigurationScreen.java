@@ -5,7 +5,6 @@ import net.minecraft.client.gui.screens.*;
 import net.neoforged.fml.*;
 
 public class ConfigurationScreen extends Screen {
-    /** The mod whose configs it edits. */
     public final ModContainer mod;
 
     public ConfigurationScreen(ModContainer mod, Screen parent) {

@@ -9,7 +9,6 @@ public abstract class EntityTickEvent extends EntityEvent {
         super(entity);
     }
 
-    /** After the tick. */
     public static class Post extends EntityTickEvent {
         public Post(Entity entity) {
             super(entity);

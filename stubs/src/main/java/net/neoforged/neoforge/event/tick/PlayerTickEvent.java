@@ -9,7 +9,6 @@ public abstract class PlayerTickEvent extends PlayerEvent {
         super(player);
     }
 
-    /** After the tick. */
     public static class Post extends PlayerTickEvent {
         public Post(Player player) {
             super(player);

@@ -7,7 +7,6 @@ import net.minecraft.core.*;
 public record AttributeSupplier(Map<Holder<Attribute>, Double> values) {
     public static Builder builder() { return new Builder(); }
 
-    /** Fails for an attribute that the set lacks, as in the game. */
     public double getValue(Holder<Attribute> attribute) {
         Double value = values.get(attribute);
         if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.value().descriptionId());
