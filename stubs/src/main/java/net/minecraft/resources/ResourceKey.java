@@ -7,11 +7,9 @@ import net.minecraft.core.*;
 
 public final class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private final String name;
     private final ResourceLocation location;
 
-    private ResourceKey(String name, ResourceLocation location) {
-        this.name = name;
+    private ResourceKey(ResourceLocation location) {
         this.location = location;
     }
 
@@ -23,11 +21,8 @@ public final class ResourceKey<T> {
 
     @SuppressWarnings("unchecked")
     private static <T> ResourceKey<T> intern(String name, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(name, k -> new ResourceKey<>(name, location));
+        return (ResourceKey<T>) VALUES.computeIfAbsent(name, k -> new ResourceKey<>(location));
     }
 
     public ResourceLocation location() { return location; }
-
-    @Override
-    public String toString() { return "ResourceKey[" + name + "]"; }
 }

@@ -123,12 +123,11 @@ class PlayerJobsTest extends InGame {
         player.getMainHandItem().hurtAndBreak(500, player, EquipmentSlot.MAINHAND);
         player.getOffhandItem().hurtAndBreak(500, player, EquipmentSlot.OFFHAND);
         assertTrue(player.getMainHandItem().is(EXTINGUISHED_ETERNAL_PICKAXE.get()) && player.getOffhandItem().is(EXTINGUISHED_ETERNAL_SWORD.get()));
-        // Broken outside a hand: into the inventory.
         player.getInventory().selected = 1;
         player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ETERNAL_CHESTPLATE));
         player.getItemBySlot(EquipmentSlot.CHEST).hurtAndBreak(300, player, EquipmentSlot.CHEST);
         assertTrue(player.getInventory().getItem(1).is(EXTINGUISHED_ETERNAL_CHESTPLATE.get()));
-        // Worn armor one point short of breaking is swapped on the tick, with the break sound; two points short it stays.
+        // Worn armor one point short of breaking is swapped on the tick; two points short it stays.
         player.setItemSlot(EquipmentSlot.HEAD, stack(ETERNAL_HELMET, 249));
         player.setItemSlot(EquipmentSlot.FEET, stack(ETERNAL_BOOTS, 248));
         level.tick();

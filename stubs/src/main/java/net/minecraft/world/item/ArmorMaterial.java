@@ -10,7 +10,6 @@ import net.minecraft.world.item.crafting.*;
 
 public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound,
                             Supplier<Ingredient> repairIngredient, List<Layer> layers, float toughness, float knockbackResistance) {
-    /** Textures textures/models/armor/<path>_layer_1.png and _layer_2.png of the asset's namespace. */
     public record Layer(ResourceLocation assetName) {
     }
 }
