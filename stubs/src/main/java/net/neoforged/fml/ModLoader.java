@@ -102,7 +102,7 @@ public class ModLoader {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod == null || !mod.value().equals(modId) || !Arrays.asList(mod.dist()).contains(dist)) continue;
             Constructor<?> constructor = type.getConstructors()[0];
-            MOD_INSTANCES.add(constructor.newInstance(Arrays.stream(constructor.getParameterTypes()).map(p -> p == IEventBus.class ? modBus : container).toArray()));
+            MOD_INSTANCES.add(constructor.newInstance(Arrays.stream(constructor.getParameterTypes()).map(p -> p == IEventBus.class ? modBus : p == Dist.class ? dist : container).toArray()));
         }
         for (Class<?> type : classes) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);

@@ -33,7 +33,11 @@ public class LivingEntity extends Entity {
 
     public boolean isDeadOrDying() { return health <= 0.0F; }
 
-    public boolean addEffect(MobEffectInstance effect) { return effects.put(effect.effect(), effect) != effect; }
+    /** The new instance replaces the effect's old one. */
+    public boolean addEffect(MobEffectInstance effect) {
+        effects.put(effect.effect(), effect);
+        return true;
+    }
 
     public boolean removeAllEffects() {
         boolean had = !effects.isEmpty();
