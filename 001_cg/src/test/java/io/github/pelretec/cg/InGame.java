@@ -2,7 +2,9 @@ package io.github.pelretec.cg;
 
 import java.io.*;
 import java.nio.file.*;
+import java.util.*;
 import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
@@ -36,6 +38,11 @@ abstract class InGame {
     @AfterEach
     void resetConfig() {
         ModLoader.loadConfigs();
+    }
+
+    /** The sounds that the test's level played, in order. */
+    List<SoundEvent> sounds() {
+        return level.sounds.stream().map(Level.PlayedSound::sound).toList();
     }
 
     static Player player(Level level) {

@@ -37,10 +37,6 @@ class MobJobsTest extends InGame {
         return mob.getHealth();
     }
 
-    private List<SoundEvent> sounds() {
-        return level.sounds.stream().map(Level.PlayedSound::sound).toList();
-    }
-
     @Test
     void job11DragonSlayerExecutesBigMobsWithSoundAndParticles() {
         LivingEntity giant = mob(EntityType.GIANT, 50.0F);

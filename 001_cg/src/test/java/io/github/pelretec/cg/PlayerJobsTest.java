@@ -132,7 +132,7 @@ class PlayerJobsTest extends InGame {
         player.setItemSlot(EquipmentSlot.FEET, stack(ETERNAL_BOOTS, 248));
         level.tick();
         assertTrue(player.getItemBySlot(EquipmentSlot.HEAD).is(EXTINGUISHED_ETERNAL_HELMET.get()) && player.getItemBySlot(EquipmentSlot.FEET).is(ETERNAL_BOOTS.get()));
-        assertEquals(List.of(SoundEvents.ITEM_BREAK), level.sounds.stream().map(Level.PlayedSound::sound).toList());
+        assertEquals(List.of(SoundEvents.ITEM_BREAK), sounds());
     }
 
     @Test
