@@ -638,8 +638,7 @@ public class CursedGold {
                     // The threshold is compared with health before this hit lands. The configured
                     // damage replaces the incoming amount instead of adding to it, so it can be
                     // lower than the sword's normal hit.
-                    float dmg = CursedConfig.EXECUTION_DAMAGE.get().floatValue();
-                    event.setAmount(dmg);
+                    event.setAmount(CursedConfig.EXECUTION_DAMAGE.get().floatValue());
 
                     // Звук и эффекты только для мобов с макс. здоровьем больше 50
                     if (event.getEntity().getMaxHealth() > 50.0f) {
