@@ -530,7 +530,7 @@ public class CursedGold {
                     player.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 600, 4));
                     player.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 1200, 0)); // На 1 минуту огнестойкость
                 } else {
-                    // Обычный (Эфирный) тотем - Regeneration 255 на 3 секунды, огнестойкость и Absorption III на 30 секунд
+                    // Обычный (Вечный) тотем - Regeneration 255 на 3 секунды, огнестойкость и Absorption III на 30 секунд
                     player.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 60, 254));
                     player.addEffect(new MobEffectInstance(MobEffects.FIRE_RESISTANCE, 600, 0));
                     player.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 600, 2));
